@@ -23,16 +23,11 @@ public class ResponseUtils {
 	 * content type here.
 	 */
 	public static void outputError(HttpServletResponse resp, int code, String info) throws IOException {
-		if (info == null) {
-			resp.getOutputStream().write(JSONObject.toJSONString(CommonResult.failed(code, null)).getBytes("UTF-8"));
-		} else {
-			resp.getOutputStream().write(JSONObject.toJSONString(CommonResult.failed(code, info)).getBytes("UTF-8"));
-		}
+		resp.getOutputStream().write(JSONObject.toJSONString(CommonResult.failed(code, info)).getBytes("UTF-8"));
 	}
 
 	public static void output(HttpServletResponse resp, Object result) throws IOException {
 		// The result is wrapped in CommonResult.success before serializing.
-		String resultInString = JSONObject.toJSONString(CommonResult.success(result));
-		resp.getOutputStream().write(resultInString.getBytes("UTF-8"));
+		resp.getOutputStream().write(JSONObject.toJSONString(CommonResult.success(result)).getBytes("UTF-8"));
 	}
 }
