@@ -8,7 +8,7 @@ package com.lk.response;
 public class JsonResponseCode {
 	// 请不要把提示塞在这里, 这种写法极其反人类, 随手一查就到引用点, 日后调试维护费时费力
 
-    public static Integer ERROR_CRSF_CHECK_FAIL = - 1002;
+    public static Integer ERROR_CRSF_CHECK_FAIL = -1002;
 	// 组件问题
 	public static Integer ERROR_BEANNAME_OF_URL = -1003; // "RPC未取到BeanName"
 	public static Integer ERROR_METHOD_OF_URL = -1004;// "RPC未取到Method"
@@ -18,10 +18,7 @@ public class JsonResponseCode {
 	public static Integer ERROR_PARM_NOT_NULL = -1008;// "参数不允许为空";
 	public static Integer ERROR_URL_FORMAT = -1009;// "URL格式错误";
 
-	/**
-	 * The space in "- 1010" changes nothing; the value is -1010.
-	 */
-	public static Integer NOT_SUPPORT_METHOD = - 1010;// "不支持的请求方式"
+	public static Integer NOT_SUPPORT_METHOD = -1010;// "不支持的请求方式"
 
 	public static Integer ERROR_SERVER = -1011;// "服务器内部错误";
 	public static Integer ERROR_CONFIG_ANNOTATION = -1013;// "服务器配置错误";
